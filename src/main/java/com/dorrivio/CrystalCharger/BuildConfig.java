@@ -1,0 +1,5 @@
+package com.dorrivio.CrystalCharger;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
