@@ -1,0 +1,52 @@
+package com.dorrivio.CrystalCharger.stubs;
+
+import com.badlogic.gdx.Gdx;
+import com.dorrivio.CrystalCharger.GameRequests;
+
+/**
+ * Stand-in for the phone launcher's bridge to its ad network and its store, which are not rebuilt
+ * here. It shows no ads and sells nothing: it says on standard output what it was asked, and the
+ * store always answers unpaid.
+ */
+public class RequestsStandIn implements GameRequests {
+
+    @Override
+    public void buy() {
+        System.out.println("Store stand-in: no purchase is made, ads stay on");
+    }
+
+    @Override
+    public void no(boolean ok) {
+        System.out.println("Ad request: hide banner (" + ok + ")");
+    }
+
+    @Override
+    public void go(boolean ok) {
+        System.out.println("Ad request: show banner (" + ok + ")");
+    }
+
+    @Override
+    public void su(boolean ok) {
+        System.out.println("Ad request: full-screen ad (" + ok + ")");
+    }
+
+    @Override
+    public void SocialMedia(String social) {
+        Gdx.net.openURI(social);
+    }
+
+    @Override
+    public void ingame(boolean ok) {
+        System.out.println("Ad request: in-game (" + ok + ")");
+    }
+
+    @Override
+    public void mmenu(boolean ok) {
+        System.out.println("Ad request: main menu (" + ok + ")");
+    }
+
+    @Override
+    public boolean isAdsOff() {
+        return false;
+    }
+}
