@@ -1,5 +1,6 @@
 package com.dorrivio.CrystalCharger;
 
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
 import com.badlogic.gdx.Game;
@@ -32,6 +33,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -165,22 +167,39 @@ public class GameHarness {
         return field.get(owner);
     }
 
-    /** A shown TextButton or Label of the present screen with this text, on any of its stages. */
+    /** Waits for a shown TextButton or Label of the present screen with this text, on any of its stages. */
     public static Actor find(String text) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            try {
+                return findNow(text);
+            } catch (ExecutionException e) {
+                if (System.currentTimeMillis() > end)
+                    throw e;
+                Thread.sleep(30);
+            }
+        }
+    }
+
+    private static Actor findNow(String text) throws Exception {
         Screen screen = screen();
         return call(() -> {
+            StringBuilder shown = new StringBuilder();
             for (Field field : screen.getClass().getDeclaredFields()) {
                 if (field.getType() != Stage.class)
                     continue;
                 field.setAccessible(true);
                 for (Actor actor : ((Stage) field.get(screen)).getActors()) {
-                    CharSequence shown = actor instanceof TextButton ? ((TextButton) actor).getText()
+                    CharSequence actorText = actor instanceof TextButton ? ((TextButton) actor).getText()
                             : actor instanceof Label ? ((Label) actor).getText() : null;
-                    if (shown != null && shown.toString().equals(text) && actor.isVisible())
+                    if (actorText == null || !actor.isVisible())
+                        continue;
+                    if (actorText.toString().equals(text))
                         return actor;
+                    shown.append(" \"").append(actorText).append('"');
                 }
             }
-            throw new AssertionError("No \"" + text + "\" on " + screen);
+            throw new AssertionError("No \"" + text + "\" on " + screen.getClass().getSimpleName() + ", only" + shown);
         });
     }
 
@@ -235,22 +254,21 @@ public class GameHarness {
 
     /** Answers the text dialog that the game shows: types the text and presses OK, or Cancel for null. */
     public static void answerDialog(String text) throws Exception {
-        waitFor(() -> {
-            for (Window window : Window.getWindows())
-                if (window instanceof JDialog && window.isShowing())
-                    return true;
-            return false;
-        }, "a text dialog");
+        waitFor(() -> dialog() != null, "a text dialog");
         EventQueue.invokeAndWait(() -> {
-            for (Window window : Window.getWindows()) {
-                if (!(window instanceof JDialog) || !window.isShowing())
-                    continue;
-                if (text != null)
-                    find(window, JTextField.class, null).setText(text);
-                find(window, AbstractButton.class, text != null ? "OK" : "Cancel").doClick();
-            }
+            if (text != null)
+                find(dialog(), JTextField.class, null).setText(text);
+            find(dialog(), AbstractButton.class, text != null ? "OK" : "Cancel").doClick();
         });
-        frames(3);
+        frames(10);
+        assertNull("A second dialog followed the answered one", dialog());
+    }
+
+    private static Window dialog() {
+        for (Window window : Window.getWindows())
+            if (window instanceof JDialog && window.isShowing())
+                return window;
+        return null;
     }
 
     private static <T extends Component> T find(Container container, Class<T> type, String text) {

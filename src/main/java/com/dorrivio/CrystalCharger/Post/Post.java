@@ -47,7 +47,8 @@ public class Post {
         // jpost is rebuilt before each send, so the body reflects the current crystals.
         getInfo(email);
         Net.HttpRequest httpPost = new Net.HttpRequest("POST");
-        httpPost.setUrl("https://savehost.example/usersave.php");
+        // The backup server's address; the system property backup.url points it elsewhere.
+        httpPost.setUrl(System.getProperty("backup.url", "https://savehost.example/usersave.php"));
         httpPost.setHeader("Content-Type", "application/json");
         httpPost.setContent(jpost);
         Gdx.net.sendHttpRequest(httpPost, new Net.HttpResponseListener() {
@@ -69,16 +70,22 @@ public class Post {
                 }
             }
 
-            // Unlike a server error, this leaves saving and the button label unchanged.
+            // Like a server error, this shows the alert and gives the Save button back.
             public void failed(Throwable t) {
                 SaveCrystal.alert.setText("Check your Connection");
                 SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
+                SaveCrystal.save.getLabel().setText("Save");
+                SaveCrystal.alert.setVisible(true);
+                SaveCrystal.saving = false;
 
             }
 
             public void cancelled() {
                 SaveCrystal.alert.setText("Cancelled");
                 SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
+                SaveCrystal.save.getLabel().setText("Save");
+                SaveCrystal.alert.setVisible(true);
+                SaveCrystal.saving = false;
 
             }
         });

@@ -51,6 +51,8 @@ public class SaveCrystal implements Screen{
 	
 	private static String em;
 	
+	private static boolean listening = false;
+	
 	private ScreenTrans screenTrans;
 	
 	private float r = 200f/255f;
@@ -132,33 +134,39 @@ public class SaveCrystal implements Screen{
 		FontSet.LabelFont(sug, 0.6f, "white");
 		FontSet.LabelFont(heading, 0.9f, "shopfont");
 		FontSet.LabelFont(info, 0.6f, "white");
-		email.addListener(new ClickListener()
+		// email and save are static and outlive each screen, so their listeners are added once;
+		// added on every show, a tap would open one dialog or send one request per visit.
+		if(!listening)
 		{
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				Assets.click.play();
-				myText textlistener = new myText(email, save);
-				// The dialog returns asynchronously. myText gets the email and save buttons so it
-				// can act on them once text arrives.
-				Gdx.input.getTextInput(textlistener, "Enter email", "", "");
-			}
-		});
-		save.addListener(new ClickListener()
-		{
-			@Override
-			public void clicked(InputEvent event, float x, float y) {
-				// Repeated taps while saving is true send nothing more. The address comes from
-				// savestuff[1] at the time of the click.
-				if(!saving)
-				{
+			listening = true;
+			email.addListener(new ClickListener()
+			{
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
 					Assets.click.play();
-					saving = true;
-					em = Assets.savestuff[1];
-					save.getLabel().setText("Saving");
-					Post.post(em);
+					myText textlistener = new myText(email, save);
+					// The dialog returns asynchronously. myText gets the email and save buttons so it
+					// can act on them once text arrives.
+					Gdx.input.getTextInput(textlistener, "Enter email", "", "");
 				}
-			}
-		});
+			});
+			save.addListener(new ClickListener()
+			{
+				@Override
+				public void clicked(InputEvent event, float x, float y) {
+					// Repeated taps while saving is true send nothing more. The address comes from
+					// savestuff[1] at the time of the click.
+					if(!saving)
+					{
+						Assets.click.play();
+						saving = true;
+						em = Assets.savestuff[1];
+						save.getLabel().setText("Saving");
+						Post.post(em);
+					}
+				}
+			});
+		}
 		req.addListener(new ClickListener()
 		{
 			@Override
