@@ -14,6 +14,7 @@ import com.badlogic.gdx.utils.viewport.StretchViewport;
 import com.dorrivio.CrystalCharger.AssetManagers.Assets;
 import com.dorrivio.CrystalCharger.AssetManagers.FontSet;
 import com.dorrivio.CrystalCharger.AssetManagers.SelfAds;
+import com.dorrivio.CrystalCharger.AssetManagers.SocialMedia;
 import com.dorrivio.CrystalCharger.CrystalCharger;
 import com.dorrivio.CrystalCharger.Splash.ScreenTrans;
 
@@ -74,7 +75,7 @@ public class MainMenu implements Screen{
 			}
 			else
 			{
-				FontSet.TextButt(mycrys, 0.7f, "null");
+				FontSet.TextButt(mycrys, 0.7f, null);
 				mycrys.getLabel().setText("My Crystals");
 			}
 		}
@@ -94,9 +95,11 @@ public class MainMenu implements Screen{
 			adStage.getCamera().unproject(touch);
 			
 			//Facebook button
-			contains(fbbutt, touch.x, touch.y);
+			if(contains(fbbutt, touch.x, touch.y))
+				CrystalCharger.myRequestHandler.SocialMedia(SocialMedia.fburl);
 			//Twitter button
-			contains(twbutt, touch.x, touch.y);
+			if(contains(twbutt, touch.x, touch.y))
+				CrystalCharger.myRequestHandler.SocialMedia(SocialMedia.twitterurl);
 		}
 		// Ads can be turned off while this screen is open. The flag latches, so adsOff() and
 		// no(true) run only once per show.
