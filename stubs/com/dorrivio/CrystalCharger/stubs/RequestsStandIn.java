@@ -17,17 +17,17 @@ public class RequestsStandIn implements GameRequests {
 
     @Override
     public void no(boolean ok) {
-        System.out.println("Ad request: hide banner (" + ok + ")");
+        say("hide banner", ok);
     }
 
     @Override
     public void go(boolean ok) {
-        System.out.println("Ad request: show banner (" + ok + ")");
+        say("show banner", ok);
     }
 
     @Override
     public void su(boolean ok) {
-        System.out.println("Ad request: full-screen ad (" + ok + ")");
+        say("full-screen ad", ok);
     }
 
     @Override
@@ -37,12 +37,16 @@ public class RequestsStandIn implements GameRequests {
 
     @Override
     public void ingame(boolean ok) {
-        System.out.println("Ad request: in-game (" + ok + ")");
+        say("in-game", ok);
     }
 
     @Override
     public void mmenu(boolean ok) {
-        System.out.println("Ad request: main menu (" + ok + ")");
+        say("main menu", ok);
+    }
+
+    private static void say(String request, boolean ok) {
+        System.out.println("Ad request: " + request + " (" + ok + ")");
     }
 
     @Override
