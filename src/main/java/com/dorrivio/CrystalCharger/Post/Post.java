@@ -61,34 +61,31 @@ public class Post {
                     SaveCrystal.alert.setVisible(false);
                 }
                 else{
-                    SaveCrystal.alert.setText(status);
-                    // Centres the alert on x = 360, 10 units below the email field.
-                    SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
-                    SaveCrystal.save.getLabel().setText("Save");
-                    SaveCrystal.alert.setVisible(true);
-                    SaveCrystal.saving = false;
+                    showError(status);
                 }
             }
 
             // Like a server error, this shows the alert and gives the Save button back.
             public void failed(Throwable t) {
-                SaveCrystal.alert.setText("Check your Connection");
-                SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
-                SaveCrystal.save.getLabel().setText("Save");
-                SaveCrystal.alert.setVisible(true);
-                SaveCrystal.saving = false;
-
+                showError("Check your Connection");
             }
 
             public void cancelled() {
-                SaveCrystal.alert.setText("Cancelled");
-                SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
-                SaveCrystal.save.getLabel().setText("Save");
-                SaveCrystal.alert.setVisible(true);
-                SaveCrystal.saving = false;
-
+                showError("Cancelled");
             }
         });
 
+    }
+
+    /**
+     * Shows the text in the red alert and gives the Save button back, so the player can try again.
+     */
+    private static void showError(String text) {
+        SaveCrystal.alert.setText(text);
+        // Centres the alert on x = 360, 10 units below the email field.
+        SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
+        SaveCrystal.save.getLabel().setText("Save");
+        SaveCrystal.alert.setVisible(true);
+        SaveCrystal.saving = false;
     }
 }
