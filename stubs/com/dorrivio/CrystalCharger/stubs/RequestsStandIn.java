@@ -32,6 +32,7 @@ public class RequestsStandIn implements GameRequests {
 
     @Override
     public void SocialMedia(String social) {
+        System.out.println("Social media: opening " + social);
         Gdx.net.openURI(social);
     }
 
