@@ -55,13 +55,7 @@ public class BackupTest {
         answerDialog("amy@example.com");
         assertEquals("amy@example.com", call(() -> Assets.savestuff[1]));
         tap(SaveCrystal.save);
-        waitFor(() -> {
-            try {
-                return saveLabel().equals("Saved");
-            } catch (Exception e) {
-                return false;
-            }
-        }, "Saved");
+        waitFor(() -> saveLabel().equals("Saved"), "Saved");
         JsonValue backup = new JsonReader().parse(Files.readString(new File(folder, "amy@example.com.json").toPath()));
         assertEquals(2, backup.getInt("ncrys"));
         assertEquals("Amy", backup.get("crystals").get(0).getString("name"));

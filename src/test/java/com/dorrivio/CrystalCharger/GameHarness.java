@@ -35,7 +35,6 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -138,12 +137,21 @@ public class GameHarness {
             call(() -> null);
     }
 
-    public static void waitFor(BooleanSupplier condition, String what) throws Exception {
+    /** Waits until the condition holds; a condition that throws counts as not yet. */
+    public static void waitFor(Callable<Boolean> condition, String what) throws Exception {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end)
                 fail("Waited in vain for " + what);
             Thread.sleep(30);
+        }
+    }
+
+    private static boolean holds(Callable<Boolean> condition) {
+        try {
+            return condition.call();
+        } catch (Exception e) {
+            return false;
         }
     }
 
@@ -151,12 +159,8 @@ public class GameHarness {
     @SuppressWarnings("unchecked")
     public static <T extends Screen> T waitForScreen(Class<T> expected) throws Exception {
         waitFor(() -> {
-            try {
-                Screen screen = screen();
-                return expected.isInstance(screen) && ((ScreenTrans) field(screen, "screenTrans")).endOpen();
-            } catch (Exception e) {
-                return false;
-            }
+            Screen screen = screen();
+            return expected.isInstance(screen) && ((ScreenTrans) field(screen, "screenTrans")).endOpen();
         }, expected.getSimpleName() + " (now " + screen() + ")");
         return (T) screen();
     }

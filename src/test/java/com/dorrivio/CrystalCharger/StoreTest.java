@@ -32,13 +32,7 @@ public class StoreTest {
         assertFalse(bannerBlank());
 
         requests.paid = true;
-        waitFor(() -> {
-            try {
-                return bannerBlank();
-            } catch (Exception e) {
-                return false;
-            }
-        }, "the blank banner");
+        waitFor(StoreTest::bannerBlank, "the blank banner");
         assertTrue(requests.calls.subList(before, requests.calls.size()).contains("no(true)"));
     }
 }
