@@ -219,5 +219,12 @@ public class CrystalJobsTest {
         startWith(new long[][] {{1, 80, HOUR - 12, 24}, {2, 60, HOUR - 1000, 24}}, "Amy", "Tom");
         assertEquals(30, (long) call(() -> Assets.mycrys[0][1]));
         assertEquals(0, (long) call(() -> Assets.mycrys[1][1]));
+        // Removing a crystal saves the drained rows; the next start takes no hour off twice.
+        call(() -> {
+            Assets.delCrys(1);
+            return null;
+        });
+        restart(MainMenu.class);
+        assertEquals(30, (long) call(() -> Assets.mycrys[0][1]));
     }
 }

@@ -26,7 +26,7 @@ public class Assets {
 	/**
 	 * Each row is one owned crystal: [0] the IDbase, or -1 on the placeholder row that marks an
 	 * empty list; [1] the charge level; [2] the time of the last add or charge in whole hours
-	 * since the epoch; [3] the hours a full 100 takes to drain. crysNames is kept parallel to it
+	 * since the epoch, moved on by the hours that load() drains; [3] the hours a full 100 takes to drain. crysNames is kept parallel to it
 	 * by index.
 	 */
 	public static long[][] mycrys, mycrysold;
@@ -103,7 +103,11 @@ public class Assets {
 					// Multiplying before dividing keeps small gaps from rounding to zero. For
 					// example, with 12 hours passed and restore 24, 100*12/24 = 50 is taken off.
 					// With 5 hours, 100*5/24 = 20, whereas 5/24*100 would give 0.
-					mycrys[i][1] -= 100*(elapsed-mycrys[i][2])/mycrys[i][3];
+					long drain = 100*(elapsed-mycrys[i][2])/mycrys[i][3];
+					mycrys[i][1] -= drain;
+					// The stamp moves on by the whole hours that drain took, rounded up, so a later
+					// save of the reduced level does not have the same hours taken off again.
+					mycrys[i][2] += (drain*mycrys[i][3]+99)/100;
 					if(mycrys[i][1]<0) {
 						mycrys[i][1]=0;
 					}
