@@ -105,9 +105,12 @@ public class CrystalJobsTest {
         waitForScreen(AddCrystal.class);
         tap("Once a week");
         tap("Low");
-        tap("Add Crystal");
+        Actor add = find("Add Crystal");
+        tap(add);
+        tap(add);
         waitForScreen(myCrystals.class);
         find("Crystal 2");
+        assertEquals(2, savedCrystals().length);
         assertArrayEquals(new long[] {0, 1, HOUR, 168}, savedCrystals()[1]);
         assertEquals("Crystal 2", call(() -> Assets.crysNames[1]));
 

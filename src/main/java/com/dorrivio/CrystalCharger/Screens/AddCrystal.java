@@ -59,8 +59,8 @@ public class AddCrystal implements Screen {
     private float r = 200f / 255f, g = 161f / 255f, b = 255f / 255f;
     private Vector3 touch = new Vector3();
     /**
-     * True while a screen change is in progress; it blocks further back-arrow taps and the back
-     * key.
+     * True while a screen change is in progress; it blocks further Add and back-arrow taps and the
+     * back key.
      */
     private boolean buttonpress;
 
@@ -136,6 +136,9 @@ public class AddCrystal implements Screen {
         buttonpress = false;
         add.addListener(new ClickListener() {
             public void clicked(InputEvent event, float x, float y) {
+                // A tap while the screen is already closing would add the same crystal again.
+                if (buttonpress)
+                    return;
                 // Both answers must be nonzero. Otherwise the error lines are shown and nothing is
                 // added.
                 if (charge != 0 && interval != 0) {
