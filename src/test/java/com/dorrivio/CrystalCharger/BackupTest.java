@@ -4,6 +4,8 @@ import static com.dorrivio.CrystalCharger.GameHarness.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.JsonReader;
 import com.badlogic.gdx.utils.JsonValue;
 import com.dorrivio.CrystalCharger.AssetManagers.Assets;
@@ -54,9 +56,21 @@ public class BackupTest {
         tap("Enter Email");
         answerDialog("amy@example.com");
         assertEquals("amy@example.com", call(() -> Assets.savestuff[1]));
-        tap(SaveCrystal.save);
+        File kept = new File(folder, "amy@example.com.json");
+        kept.delete();
+        // Save is tapped on the render thread, which then stays busy until the answer is in: the
+        // answer must not change the widgets from the network thread meanwhile.
+        assertEquals("Saving", call(() -> {
+            Vector2 at = SaveCrystal.save.localToScreenCoordinates(new Vector2(10, 10));
+            SaveCrystal.save.getStage().touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+            SaveCrystal.save.getStage().touchUp((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+            for (int i = 0; i < 200 && !kept.exists(); i++)
+                Thread.sleep(25);
+            Thread.sleep(500);
+            return SaveCrystal.save.getText().toString();
+        }));
         waitFor(() -> saveLabel().equals("Saved"), "Saved");
-        JsonValue backup = new JsonReader().parse(Files.readString(new File(folder, "amy@example.com.json").toPath()));
+        JsonValue backup = new JsonReader().parse(Files.readString(kept.toPath()));
         assertEquals(2, backup.getInt("ncrys"));
         assertEquals("Amy", backup.get("crystals").get(0).getString("name"));
         assertEquals(3, backup.get("crystals").get(0).getLong("type"));

@@ -57,8 +57,13 @@ public class Post {
                 // Only the exact body "success" counts as saved. Any other text is shown to the
                 // player as the error.
                 if(status.equals("success")){
-                    SaveCrystal.save.getLabel().setText("Saved");
-                    SaveCrystal.alert.setVisible(false);
+                    Gdx.app.postRunnable(new Runnable() {
+                        @Override
+                        public void run() {
+                            SaveCrystal.save.getLabel().setText("Saved");
+                            SaveCrystal.alert.setVisible(false);
+                        }
+                    });
                 }
                 else{
                     showError(status);
@@ -79,13 +84,20 @@ public class Post {
 
     /**
      * Shows the text in the red alert and gives the Save button back, so the player can try again.
+     * The answers come on the network thread, so this and the success branch hand the widgets'
+     * changes to the render thread.
      */
-    private static void showError(String text) {
-        SaveCrystal.alert.setText(text);
-        // Centres the alert on x = 360, 10 units below the email field.
-        SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
-        SaveCrystal.save.getLabel().setText("Save");
-        SaveCrystal.alert.setVisible(true);
-        SaveCrystal.saving = false;
+    private static void showError(final String text) {
+        Gdx.app.postRunnable(new Runnable() {
+            @Override
+            public void run() {
+                SaveCrystal.alert.setText(text);
+                // Centres the alert on x = 360, 10 units below the email field.
+                SaveCrystal.alert.setPosition(360 - SaveCrystal.alert.getWidth() / 2, SaveCrystal.email.getY() - SaveCrystal.alert.getHeight() - 10);
+                SaveCrystal.save.getLabel().setText("Save");
+                SaveCrystal.alert.setVisible(true);
+                SaveCrystal.saving = false;
+            }
+        });
     }
 }
