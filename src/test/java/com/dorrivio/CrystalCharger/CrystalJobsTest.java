@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
@@ -49,6 +50,11 @@ public class CrystalJobsTest {
             Save.loadR();
             return Assets.mycrysold;
         });
+    }
+
+    /** Shader programs alive: each stage's batch and each shape renderer holds one until disposed. */
+    private static int shaders() throws Exception {
+        return call(ShaderProgram::getNumManagedShaderPrograms);
     }
 
     @Test
@@ -171,6 +177,7 @@ public class CrystalJobsTest {
         startWith(new long[][] {{1, 10, HOUR, 24}, {2, 90, HOUR, 168}}, "Amy", "Tom");
         tap("My Crystals");
         waitForScreen(myCrystals.class);
+        int shaders = shaders();
         tap("Tom");
         waitForScreen(ChargeMenu.class);
         tap("Set Energy");
@@ -190,6 +197,7 @@ public class CrystalJobsTest {
         waitForScreen(myCrystals.class);
         find("You have not added");
         assertEquals(-1, savedCrystals()[0][0]);
+        assertEquals("left screens keep nothing alive", shaders, shaders());
     }
 
     @Test
@@ -199,6 +207,7 @@ public class CrystalJobsTest {
         waitForScreen(myCrystals.class);
         tap("Amy");
         waitForScreen(ChargeMenu.class);
+        int shaders = shaders();
         tap("Moon Light");
         tap("1 min");
         waitForScreen(ChargeScreen.class);
@@ -215,6 +224,7 @@ public class CrystalJobsTest {
         assertTrue(requests.calls.contains("su(true)"));
         tap("Charge Again");
         waitForScreen(ChargeMenu.class);
+        assertEquals("left screens keep nothing alive", shaders, shaders());
     }
 
     @Test

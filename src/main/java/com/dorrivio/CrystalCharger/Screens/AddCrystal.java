@@ -331,7 +331,7 @@ public class AddCrystal implements Screen {
 
     @Override
     public void hide() {
-        // Leaving the screen releases the main stage.
+        // Leaving the screen releases its stages and its fade controller.
         dispose();
     }
 
@@ -349,5 +349,7 @@ public class AddCrystal implements Screen {
     public void dispose() {
 
         stage.dispose();
+        adStage.dispose();
+        screenTrans.dispose();
     }
 }

@@ -522,5 +522,7 @@ public class ChargeMenu implements Screen {
 	@Override
 	public void dispose() {
 		stage.dispose();
+		adStage.dispose();
+		screenTrans.dispose();
 	}
 }

@@ -318,6 +318,8 @@ public class ChargeScreen implements Screen{
 	public void dispose() {
 		
 		stage.dispose();
+		adStage.dispose();
+		screenTrans.dispose();
 		
 	}
 

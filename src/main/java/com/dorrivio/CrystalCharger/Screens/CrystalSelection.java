@@ -231,6 +231,8 @@ public class CrystalSelection implements Screen{
 	public void dispose() {
 		stage.dispose();
 		sStage.dispose();
+		adStage.dispose();
+		screenTrans.dispose();
 		
 	}
 

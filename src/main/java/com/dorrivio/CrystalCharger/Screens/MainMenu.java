@@ -262,6 +262,8 @@ public class MainMenu implements Screen{
 	public void dispose() 
 	{
 		stage.dispose();
+		adStage.dispose();
+		screenTrans.dispose();
 	}
 
 }

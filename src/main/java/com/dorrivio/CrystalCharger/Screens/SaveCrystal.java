@@ -263,6 +263,8 @@ public class SaveCrystal implements Screen{
 	public void dispose() 
 	{
 		stage.dispose();
+		adStage.dispose();
+		screenTrans.dispose();
 	}
 
 }

@@ -319,5 +319,8 @@ public class myCrystals implements Screen {
     public void dispose() {
         stage.dispose();
         sStage.dispose();
+        adStage.dispose();
+        shapes.dispose();
+        screenTrans.dispose();
     }
 }

@@ -229,5 +229,12 @@ public class ScreenTrans {
         return buttpress;
     }
 
+    /**
+     * Releases the renderer; the screen that owns this controller calls it from its own dispose.
+     */
+    public void dispose() {
+        shapeRenderer.dispose();
+    }
+
 
 }

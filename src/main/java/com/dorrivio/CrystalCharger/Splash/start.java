@@ -19,10 +19,12 @@ public class start implements Screen {
 
     public Image splashImage;
     private Stage stage;
+    private Texture splash;
 
 
     public start() {
-        splashImage = new Image(new Texture(Gdx.files.internal("splash/splash.png")));
+        splash = new Texture(Gdx.files.internal("splash/splash.png"));
+        splashImage = new Image(splash);
         stage = new Stage(new StretchViewport(720, 1280));
     }
 
@@ -69,7 +71,7 @@ public class start implements Screen {
 
     @Override
     public void hide() {
-        // hide disposes the stage, so this instance cannot be shown again.
+        // hide disposes the stage and the splash texture, so this instance cannot be shown again.
         dispose();
     }
 
@@ -86,6 +88,7 @@ public class start implements Screen {
     @Override
     public void dispose() {
         stage.dispose();
+        splash.dispose();
 
     }
 }
