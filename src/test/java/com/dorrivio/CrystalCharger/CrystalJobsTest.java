@@ -32,7 +32,7 @@ import org.junit.Test;
 
 public class CrystalJobsTest {
 
-    private static final long HOUR = System.currentTimeMillis() / 3600000;
+    private final long HOUR = System.currentTimeMillis() / 3600000;
 
     @BeforeClass
     public static void startGame() throws Exception {
