@@ -26,8 +26,8 @@ public class Assets {
 	/**
 	 * Each row is one owned crystal: [0] the IDbase, or -1 on the placeholder row that marks an
 	 * empty list; [1] the charge level; [2] the time of the last add or charge in whole hours
-	 * since the epoch, moved on by the hours that load() drains; [3] the hours a full 100 takes to drain. crysNames is kept parallel to it
-	 * by index.
+	 * since the epoch, moved on by the hours that load() drains; [3] the hours a full 100 takes to
+	 * drain. crysNames is kept parallel to it by index.
 	 */
 	public static long[][] mycrys, mycrysold;
     public static Texture sun, moon, grid;
