@@ -199,15 +199,15 @@ public class Assets {
 	}
 	
 	//========================================================= add Crys ================================================================
-	public static void addCrys(int IDbase, int capa, String Onam, long restore) {
+	public static void addCrys(int IDbase, int level, String name, long restore) {
 		// A list holding only the placeholder has row 0 filled in place; otherwise the arrays grow
 		// by one and the new crystal goes last. Column 2 is stamped with the current hour either
 		// way.
 		if(mycrys.length==1 && mycrys[0][0]==-1) {
 		
 			mycrys[0][0] = IDbase;
-			mycrys[0][1] = capa;
-			crysNames[0] = Onam;
+			mycrys[0][1] = level;
+			crysNames[0] = name;
 			mycrys[0][2] = TimeUtils.millis()/1000/60/60;
 			mycrys[0][3] = restore; //<----------restore-------
 			Save.saveN(crysNames);
@@ -229,8 +229,8 @@ public class Assets {
 		}
 		
 		mycrys[mycrysold.length][0] = IDbase;
-		mycrys[mycrysold.length][1] = capa;
-		crysNames[crysNamesold.length] = Onam;
+		mycrys[mycrysold.length][1] = level;
+		crysNames[crysNamesold.length] = name;
 		mycrys[mycrysold.length][3] = restore; //<--------------restore---------
 		mycrys[mycrysold.length][2] = TimeUtils.millis()/1000/60/60;
 		
@@ -245,8 +245,8 @@ public class Assets {
 	 * Sets, rather than adds to, the level of row chargeCrys, capped at 100, and restamps the
 	 * hour. chargeCrys starts at -1, so it must be set to a real row first or the index throws.
 	 */
-	public static void charge(long minutes) {
-		mycrys[chargeCrys][1] = minutes;
+	public static void charge(long level) {
+		mycrys[chargeCrys][1] = level;
 		if(mycrys[chargeCrys][1]>100) {
 			mycrys[chargeCrys][1] = 100;
 		}
