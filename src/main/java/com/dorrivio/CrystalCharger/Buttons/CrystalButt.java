@@ -16,21 +16,21 @@ public class CrystalButt {
      * Static, so each new button overwrites these fields. The click flags are shared, so game()
      * and add() report a click on any button.
      */
-    private static TextButton label;
+    private static TextButton button;
     private static Label name, info1, info2;
     private static Image pic, charge;
     private static boolean addscreen, gamescreen;
 
 
-    public CrystalButt(final boolean infoY, int x, int y, Stage stage, final int index) {
+    public CrystalButt(final boolean catalog, int x, int y, Stage stage, final int index) {
 
 
-        label = new TextButton("", Assets.skin);
-        label.setSize(650, 250);
+        button = new TextButton("", Assets.skin);
+        button.setSize(650, 250);
 
         // Catalog mode indexes crysInfo and crystals directly. Otherwise index is an owned entry
         // in mycrys, where [0] is the catalog index and [1] is the charge.
-        if (infoY) {
+        if (catalog) {
 
             name = new Label(Assets.crysInfo[index][0], Assets.skin);
             pic = new Image(Assets.crystals[index]);
@@ -57,11 +57,11 @@ public class CrystalButt {
 
         }
 
-        label.addListener(new ClickListener() {
+        button.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
                 Assets.click.play();
-                if(infoY){
+                if(catalog){
 					Assets.nowCrys = index;
                     addscreen = true;
                 }
@@ -79,17 +79,17 @@ public class CrystalButt {
 	// The stage hits the topmost actor, so each overlay needs the button's ClickListener for the
 	// pressed look. It also needs the last-added listener, the handler above, so this must follow
 	// that addListener.
-	pic.addListener(label.getClickListener());
-	pic.addListener(label.getListeners().get(label.getListeners().size - 1));
+	pic.addListener(button.getClickListener());
+	pic.addListener(button.getListeners().get(button.getListeners().size - 1));
 
-	name.addListener(label.getClickListener());
-	name.addListener(label.getListeners().get(label.getListeners().size - 1));
+	name.addListener(button.getClickListener());
+	name.addListener(button.getListeners().get(button.getListeners().size - 1));
 
-	info1.addListener(label.getClickListener());
-	info1.addListener(label.getListeners().get(label.getListeners().size - 1));
+	info1.addListener(button.getClickListener());
+	info1.addListener(button.getListeners().get(button.getListeners().size - 1));
 
-	info2.addListener(label.getClickListener());
-	info2.addListener(label.getListeners().get(label.getListeners().size - 1));
+	info2.addListener(button.getClickListener());
+	info2.addListener(button.getListeners().get(button.getListeners().size - 1));
 
 	// Fonts are scaled before positioning because centering uses the scaled sizes. The string
 	// "null" is not null, so the name keeps its skin color.
@@ -99,25 +99,25 @@ public class CrystalButt {
 
 	pic.setScale(picscale);
 
-	label.setPosition(x, y);
-	pic.setPosition(x + 40, y + label.getHeight()/2 - pic.getHeight()/2);
+	button.setPosition(x, y);
+	pic.setPosition(x + 40, y + button.getHeight()/2 - pic.getHeight()/2);
 
-	name.setPosition(x + label.getWidth()/2 - name.getWidth()/2, y + label.getHeight() - gap - name.getHeight());
-	info1.setPosition(x + label.getWidth()/2 - info1.getWidth()/2, name.getY() - info1.getHeight());
+	name.setPosition(x + button.getWidth()/2 - name.getWidth()/2, y + button.getHeight() - gap - name.getHeight());
+	info1.setPosition(x + button.getWidth()/2 - info1.getWidth()/2, name.getY() - info1.getHeight());
 	// Raised by 10 so info2 sits closer under info1.
-	info2.setPosition(x + label.getWidth()/2 - info2.getWidth()/2, info1.getY() + 10 - info2.getHeight());
+	info2.setPosition(x + button.getWidth()/2 - info2.getWidth()/2, info1.getY() + 10 - info2.getHeight());
 
 	// The button is added first so the picture and labels draw above it.
-	stage.addActor(label);
+	stage.addActor(button);
 	stage.addActor(pic);
 	stage.addActor(name);
 	stage.addActor(info1);
 	stage.addActor(info2);
 
-	if(!infoY){
-		charge.addListener(label.getClickListener());
-		charge.addListener(label.getListeners().get(label.getListeners().size - 1));
-		charge.setPosition(x + label.getWidth() - charge.getWidth() - 60, y + label.getHeight()/2 - charge.getHeight()/2);
+	if(!catalog){
+		charge.addListener(button.getClickListener());
+		charge.addListener(button.getListeners().get(button.getListeners().size - 1));
+		charge.setPosition(x + button.getWidth() - charge.getWidth() - 60, y + button.getHeight()/2 - charge.getHeight()/2);
 		stage.addActor(charge);
 	}
     }
