@@ -115,8 +115,8 @@ public class AddCrystal implements Screen {
      * Inclusive edge test using the image's unscaled size, and only while it is visible. The back
      * arrow's 0.9 scale is not applied.
      */
-    public boolean contains(Image b, float x, float y) {
-        if (x >= b.getX() && x <= b.getX() + b.getWidth() && y >= b.getY() && y <= b.getY() + b.getHeight() && b.isVisible())
+    public boolean contains(Image image, float x, float y) {
+        if (x >= image.getX() && x <= image.getX() + image.getWidth() && y >= image.getY() && y <= image.getY() + image.getHeight() && image.isVisible())
             return true;
         return false;
     }

@@ -128,9 +128,9 @@ public class MainMenu implements Screen{
 	/**
 	 * Hit test in stage coordinates. Edges count as inside, and a hidden image never matches.
 	 */
-	public boolean contains(Image r, float MouseX, float MouseY)
+	public boolean contains(Image image, float x, float y)
 	{
-		return MouseX >= r.getX() && MouseX <= r.getX() + r.getWidth() && MouseY >= r.getY() && MouseY <= r.getY() + r.getHeight() && r.isVisible();
+		return x >= image.getX() && x <= image.getX() + image.getWidth() && y >= image.getY() && y <= image.getY() + image.getHeight() && image.isVisible();
 	}
 	@Override
 	public void resize(int width, int height) {
