@@ -18,20 +18,20 @@ public class Post {
     public static String status;
 
     public static void getInfo(String email) {
-        user peter = new user();
-        peter.setUser(email);
+        user backup = new user();
+        backup.setEmail(email);
 
         ArrayList<crystal> temp = new ArrayList<>();
         // There is one entry per row of Assets.mycrys, so ncrys always equals the number of
         // crystals sent.
         int ncrys = Assets.mycrys.length;
-        peter.setN(ncrys);
+        backup.setN(ncrys);
         for (int i = 0; i < ncrys; i++) {
             // Row columns map as 0 to type, 3 to interval and 2 to last. The constructor takes
             // interval before last.
             temp.add(new crystal(Assets.crysNames[i], Assets.mycrys[i][0], Assets.mycrys[i][3], Assets.mycrys[i][2]));
         }
-        peter.setCrys(temp);
+        backup.setCrys(temp);
 
         Json json = new Json();
         // Writes standard JSON with quoted names rather than the library's minimal format.
@@ -39,7 +39,7 @@ public class Post {
         // Declares the list's element class so entries are written without a class tag. The name
         // must match the user field "crystals".
         json.setElementType(user.class, "crystals", crystal.class);
-        jpost = json.prettyPrint(peter);
+        jpost = json.prettyPrint(backup);
 
     }
 

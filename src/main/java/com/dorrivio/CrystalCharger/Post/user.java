@@ -10,7 +10,7 @@ public class user {
     public String email;
     public int ncrys;
 
-    public void setUser(String e) {
+    public void setEmail(String e) {
         email = e;
     }
 
