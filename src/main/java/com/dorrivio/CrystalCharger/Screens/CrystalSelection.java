@@ -172,7 +172,7 @@ public class CrystalSelection implements Screen{
 		// label fonts
 		FontSet.LabelFont(heading,1,"shopfont");
 		FontSet.LabelFont(select,.6f,"black");
-		heading.setPosition(vW/2-(heading.getWidth()*1)/2,vH-10-heading.getHeight());
+		heading.setPosition(vW/2-heading.getWidth()/2,vH-10-heading.getHeight());
 		sStage.addActor(heading);
 		select.setPosition(vW/2-select.getWidth()/2,heading.getY()-select.getHeight());
 		sStage.addActor(select);

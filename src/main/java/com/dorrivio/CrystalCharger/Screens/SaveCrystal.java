@@ -49,8 +49,6 @@ public class SaveCrystal implements Screen{
 	 */
 	public static boolean saving = false;
 	
-	private static String em;
-	
 	private static boolean listening = false;
 	
 	private ScreenTrans screenTrans;
@@ -160,9 +158,8 @@ public class SaveCrystal implements Screen{
 					{
 						Assets.click.play();
 						saving = true;
-						em = Assets.savestuff[1];
 						save.getLabel().setText("Saving");
-						Post.post(em);
+						Post.post(Assets.savestuff[1]);
 					}
 				}
 			});
