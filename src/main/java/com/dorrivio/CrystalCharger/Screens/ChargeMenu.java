@@ -317,7 +317,7 @@ public class ChargeMenu implements Screen {
 		FontSet.LabelFont(duration, 0.6f, "black");
 		// x = 360 - width/2 centres an actor on x = 360; each row below sits 20 units under the
 		// one above it.
-		heading.setPosition(360-heading.getWidth()/2, 1280-heading.getHeight());
+		heading.setPosition(360-heading.getWidth()/2, Assets.vH-heading.getHeight());
 		stage.addActor(heading);
 		backarrow.setScale(0.9f);
 		backarrow.setPosition(heading.getX(), heading.getY()-backarrow.getHeight()/2-15);

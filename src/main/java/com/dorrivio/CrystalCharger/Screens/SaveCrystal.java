@@ -228,7 +228,7 @@ public class SaveCrystal implements Screen{
 		stage.addActor(req);
 		close.setSize(300, 150);
 		// Bottom row: close at x = 720 - 300 - 30 = 390, never at x = 30, both at y = 100.
-		close.setPosition(720-close.getWidth()-30, 100);
+		close.setPosition(Assets.vW-close.getWidth()-30, 100);
 		stage.addActor(close);
 		never.setSize(300, 150);
 		never.setPosition(30, 100);

@@ -117,7 +117,7 @@ public class myCrystals implements Screen {
 
         shapes.setColor(200/255f, 161/255f, 255/255f, 1f);
 
-        shapes.rect(0, 1030, 720, 250);
+        shapes.rect(0, 1030, Assets.vW, 250);
 
         shapes.end();
 
@@ -249,16 +249,16 @@ public class myCrystals implements Screen {
             if (Assets.nMyCrys > 2) {
                 // The lower scroll bound becomes 1920-stretch = prevY+460. For example, prevY -400
                 // lets the camera centre go down to 60.
-                stretch = 1280 - butts.getPrevY() + 180;
+                stretch = Assets.vH - butts.getPrevY() + 180;
                 arrowd.setPosition(695, 525);
             }
             else {
-                stretch = 1280;
+                stretch = Assets.vH;
                 arrowd.setPosition(800, 525);
 
             }
         } else {
-            stretch = 1280;
+            stretch = Assets.vH;
             select.setVisible(false);
 
             Label noCrys1 = new Label("You have not added", Assets.skin);
